@@ -37,6 +37,7 @@ import com.solnevia.kxyw.view.dialog.Dialog_Exit;
 import com.solnevia.kxyw.view.viewpager.NoScrollViewPager;
 import com.solnevia.kxyw.viewmodel.MainViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         bindingView.toolbar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                checkPermissions(MainActivity.this);
+                checkPermissions();
             }
         }, 5000);
     }
@@ -379,7 +380,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         // Two seconds after a 100101 message, the sign dialog is offered only if the user has not
         // signed this session, "sign_ok" is not stored, and the SignUtils check passes.
         addSubscription(RxBus.getDefault().toObservable(100101, RxBusBaseMessage.class)
-                .delay(2, TimeUnit.SECONDS)
+                .delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(message -> {
                     if (!App.isSigned) {
                         boolean signOk = SPUtils.getBoolean("sign_ok", false);
@@ -408,13 +409,19 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
      * PHONE_STATE is the request code that ties the permission result back to this method.
      */
     @AfterPermissionGranted(PHONE_STATE)
-    private void checkPermissions(Context context) {
+    private void checkPermissions() {
         String[] params = new String[]{"android.permission.READ_PHONE_STATE"};
-        if (EasyPermissions.hasPermissions(context, params)) {
+        if (EasyPermissions.hasPermissions(this, params)) {
             new MeModel().updateUserInfo(this);
         } else {
             EasyPermissions.requestPermissions(this, "App需要用到读写权限", PHONE_STATE, params);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

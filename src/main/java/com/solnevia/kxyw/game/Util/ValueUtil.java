@@ -1,0 +1,5 @@
+package com.solnevia.kxyw.game.Util;
+
+public class ValueUtil {
+	public static boolean toPlayMusic = true;
+}
