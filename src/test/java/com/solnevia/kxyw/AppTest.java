@@ -127,6 +127,7 @@ public class AppTest {
 		RxBus.getDefault().post(0, new RxBusBaseMessage(3, null));
 		RxBus.getDefault().post(0, new RxBusBaseMessage(5, null));
 		assertEquals(3, pager.getCurrentItem());
+		MeModel.userInfo = null;
 		RxBus.getDefault().post(3, true);
 		waitFor(() -> server.clickLogs.size() >= 5 && MeModel.userInfo != null);
 		assertEquals(1, Collections.frequency(server.clickLogs, " 7 0"));

@@ -18,7 +18,9 @@ public class GameMainActivity extends AppCompatActivity {
 		ActivityUtil.getInstance().addActivity(this);
 		ValueUtil.toPlayMusic = SPUtils.getBoolean("key_toPlayMusic", true);
 		startService(new Intent(this, MusicService.class).putExtra("key_toPlayMusic", ValueUtil.toPlayMusic ? 0 : 2));
-		getSupportFragmentManager().beginTransaction().add(android.R.id.content, new IndexFragment()).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(android.R.id.content, new IndexFragment()).commit();
+		}
 	}
 
 	public void startFragment(Class<? extends Fragment> fragment, int requestCode, Bundle args, String tag) {
