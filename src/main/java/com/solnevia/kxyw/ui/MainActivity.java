@@ -57,11 +57,11 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBinding> implements View.OnClickListener {
 
     private NoScrollViewPager vpContent;
-    private RadioButton ivTitleOne;
-    private RadioButton ivTitleTwo;
-    private RadioButton ivTitleThree;
-    private RadioButton ivTitleFour;
-    private RadioButton ivTitleFive;
+    private RadioButton radioFuli;
+    private RadioButton radioGonglue;
+    private RadioButton radioMianfei;
+    private RadioButton radioMe;
+    private RadioButton radioLibao;
     private long mLastClickBackTime;
     /**
      * Static flags for other code: isLaunch is true from onCreate until onDestroy, and isShow is
@@ -120,11 +120,11 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
         vpContent = bindingView.vpContent;
-        ivTitleOne = bindingView.radioFuli;
-        ivTitleTwo = bindingView.radioGonglue;
-        ivTitleThree = bindingView.radioMianfei;
-        ivTitleFour = bindingView.radioMe;
-        ivTitleFive = bindingView.radioLibao;
+        radioFuli = bindingView.radioFuli;
+        radioGonglue = bindingView.radioGonglue;
+        radioMianfei = bindingView.radioMianfei;
+        radioMe = bindingView.radioMe;
+        radioLibao = bindingView.radioLibao;
         bindingView.radioFuli.setOnClickListener(this);
         bindingView.radioGonglue.setOnClickListener(this);
         bindingView.radioMianfei.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
             public void onChanged(PopDialogBean popDialogBean) {
                 if (popDialogBean != null) {
                     if ("1".equals(popDialogBean.getShow_slot_machine())) {
-                        ivTitleFive.setVisibility(View.VISIBLE);
+                        radioLibao.setVisibility(View.VISIBLE);
                         bindingView.imgGift.setVisibility(View.VISIBLE);
                         // The gift tab and icon appear only when show_slot_machine is "1". The
                         // prize popup also needs a non-empty prize list and the SignUtils check to
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                             showGiftDialog(popDialogBean.getPopup_prize());
                         }
                     } else {
-                        ivTitleFive.setVisibility(View.GONE);
+                        radioLibao.setVisibility(View.GONE);
                         bindingView.imgGift.setVisibility(View.GONE);
                     }
                 } else {
@@ -249,49 +249,49 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         // Every tab is reset to the normal color and unselected, then only the tab matching the
         // position is highlighted and logged. A position outside 0 to 4 highlights nothing but is
         // still passed to the pager.
-        boolean ivTitleOne1 = false;
-        boolean ivTitleTwo1 = false;
-        boolean ivTitleThree1 = false;
-        boolean ivTitleFour1 = false;
-        boolean ivTitleFive1 = false;
-        ivTitleOne.setTextColor(CommonUtils.getColor(R.color.text_common3));
-        ivTitleTwo.setTextColor(CommonUtils.getColor(R.color.text_common3));
-        ivTitleThree.setTextColor(CommonUtils.getColor(R.color.text_common3));
-        ivTitleFour.setTextColor(CommonUtils.getColor(R.color.text_common3));
-        ivTitleFive.setTextColor(CommonUtils.getColor(R.color.text_common3));
+        boolean fuliSelected = false;
+        boolean gonglueSelected = false;
+        boolean mianfeiSelected = false;
+        boolean meSelected = false;
+        boolean libaoSelected = false;
+        radioFuli.setTextColor(CommonUtils.getColor(R.color.text_common3));
+        radioGonglue.setTextColor(CommonUtils.getColor(R.color.text_common3));
+        radioMianfei.setTextColor(CommonUtils.getColor(R.color.text_common3));
+        radioMe.setTextColor(CommonUtils.getColor(R.color.text_common3));
+        radioLibao.setTextColor(CommonUtils.getColor(R.color.text_common3));
         switch (position) {
             case 0:
-                ivTitleOne.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
+                radioFuli.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
                 new MeModel().clickLogType(4);
-                ivTitleOne1 = true;
+                fuliSelected = true;
                 break;
             case 1:
-                ivTitleThree.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
+                radioMianfei.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
                 new MeModel().clickLogType(6);
-                ivTitleThree1 = true;
+                mianfeiSelected = true;
                 break;
             case 2:
-                ivTitleFive.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
-                ivTitleFive1 = true;
+                radioLibao.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
+                libaoSelected = true;
                 new MeModel().clickLogType(17);
                 break;
             case 3:
-                ivTitleTwo.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
-                ivTitleTwo1 = true;
+                radioGonglue.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
+                gonglueSelected = true;
                 new MeModel().clickLogType(5);
                 break;
             case 4:
-                ivTitleFour.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
-                ivTitleFour1 = true;
+                radioMe.setTextColor(CommonUtils.getColor(R.color.colorPrimary));
+                meSelected = true;
                 new MeModel().clickLogType(7);
                 break;
         }
         vpContent.setCurrentItem(position);
-        ivTitleOne.setSelected(ivTitleOne1);
-        ivTitleTwo.setSelected(ivTitleTwo1);
-        ivTitleThree.setSelected(ivTitleThree1);
-        ivTitleFour.setSelected(ivTitleFour1);
-        ivTitleFive.setSelected(ivTitleFive1);
+        radioFuli.setSelected(fuliSelected);
+        radioGonglue.setSelected(gonglueSelected);
+        radioMianfei.setSelected(mianfeiSelected);
+        radioMe.setSelected(meSelected);
+        radioLibao.setSelected(libaoSelected);
     }
 
     private void getClipContent() {
