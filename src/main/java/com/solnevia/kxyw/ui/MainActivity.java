@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     private void initObservable() {
         // The sign-in dialog's action requests the doubled reward. The follow-up dialog then shows
         // twice the awarded points, for example 50 becomes 100.
-        viewModel.singLiveData.observe(this, bean -> DialogManager.INSTANCE.showCommonGoldDialog(MainActivity.this, "签到成功", bean.getAwardPoint(), 12, (flag, index) -> viewModel.doubledReward()));
+        viewModel.signLiveData.observe(this, bean -> DialogManager.INSTANCE.showCommonGoldDialog(MainActivity.this, "签到成功", bean.getAwardPoint(), 12, (flag, index) -> viewModel.doubledReward()));
         viewModel.doubledLiveData.observe(this, bean -> DialogManager.INSTANCE.showCommonRewardDialog(MainActivity.this, bean.getAward_point() * 2));
         viewModel.getBannerList().observe(this, new Observer<PopDialogBean>() {
             @Override

@@ -13,7 +13,7 @@ import com.solnevia.kxyw.utils.SPUtils;
 import me.jingbin.bymvvm.rxbus.*;
 
 public class MainViewModel extends AndroidViewModel {
-	public final MutableLiveData<SignBean> singLiveData = new MutableLiveData<>();
+	public final MutableLiveData<SignBean> signLiveData = new MutableLiveData<>();
 	public final MutableLiveData<SignBean> doubledLiveData = new MutableLiveData<>();
 	private final MutableLiveData<PopDialogBean> bannerList = new MutableLiveData<>();
 
@@ -41,7 +41,7 @@ public class MainViewModel extends AndroidViewModel {
 	public void userSign() {
 		Api.call(Api.INSTANCE.sign(MeModel.uid()), bean -> {
 			setSigned(true);
-			singLiveData.setValue(bean);
+			signLiveData.setValue(bean);
 		});
 	}
 
