@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                         // The gift tab and icon appear only when show_slot_machine is "1". The
                         // prize popup also needs a non-empty prize list and the SignUtils check to
                         // pass.
-                        if (popDialogBean.getPopup_prize().size() > 0 && SignUtils.INSTANCE.isCurrentThree2("act_index", "act_index_long")) {
+                        if (popDialogBean.getPopup_prize().size() > 0 && SignUtils.INSTANCE.isCurrentThree("act_index", "act_index_long")) {
                             showGiftDialog(popDialogBean.getPopup_prize());
                         }
                     } else {
