@@ -88,7 +88,7 @@ public class LoadingActivity extends FragmentActivity {
                             }
                         });
                     } else {
-                        getGDTSplashActivity();
+                        goToGDTSplashActivity();
                     }
                 } else {
                     goToMainActivity();
@@ -97,7 +97,7 @@ public class LoadingActivity extends FragmentActivity {
         }, 1000);
     }
 
-    private void getGDTSplashActivity() {
+    private void goToGDTSplashActivity() {
         Intent intent = new Intent(this, GDTSplashActivity.class);
         intent.putExtra("need_logo", false);
         intent.putExtra("need_start_demo_list", true);
