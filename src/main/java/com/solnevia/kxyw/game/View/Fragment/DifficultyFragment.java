@@ -26,9 +26,9 @@ public class DifficultyFragment extends GameBaseFragment {
 
     @Override
     public boolean initView() {
-        difficultyHint = (TextView) findViewById(R.id.difficultyHint);
+        difficultyHint = findViewById(R.id.difficultyHint);
         returnButton = findViewById(R.id.returnButton);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         returnButton.setOnClickListener(view -> onBackClick());
         // Without a layout manager the RecyclerView lays out no rows at all.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

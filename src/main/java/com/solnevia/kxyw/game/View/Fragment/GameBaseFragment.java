@@ -24,7 +24,7 @@ public abstract class GameBaseFragment extends Fragment {
 		initView();
 	}
 
-	public View findViewById(int id) {
+	public <T extends View> T findViewById(int id) {
 		return requireView().findViewById(id);
 	}
 

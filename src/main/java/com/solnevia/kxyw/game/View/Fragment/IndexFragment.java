@@ -51,9 +51,8 @@ public class IndexFragment extends GameBaseFragment {
         /**
          * 领取体力值
          */
-        TextView tvEnergy = (TextView) findViewById(R.id.tv_energy);
-        TextView tvActive = (TextView) findViewById(R.id.tv_active);
-        findViewById(R.id.img_energy).setOnClickListener(vx -> {
+        TextView tvEnergy = findViewById(R.id.tv_energy);
+        findViewById(R.id.img_energy).setOnClickListener(v -> {
             ToastUtil.showToastLong("体力值领取成功");
             tvEnergy.setText("5");
         });
